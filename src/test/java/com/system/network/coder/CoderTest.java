@@ -1,0 +1,51 @@
+package com.system.network.coder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import org.junit.Test;
+
+import com.system.error.Invoke_Exception;
+import com.system.error.NoSuchMethod_Exception;
+
+public class CoderTest
+{
+  /** Plug-in for Long; shortOf has the wrong form for both encoder and decoder. */
+  public static class LongCoder
+  {
+    public static String encode(Long l) { return Long.class.getName()+":"+l; }
+    public static Long decode(String s) { return Long.valueOf(s); }
+    public static Short shortOf(Short s) { return s; }
+  }
+
+  @Test
+  public void decodesWhatWasEncoded()
+  {
+    assertEquals("java.lang.Integer:-5", MessageEncoder.encode(-5));
+    for (Object value : new Object[] { -5, "a:b", "", 1.5f, true, false, null })
+      assertEquals(value, MessageDecoder.decode(MessageEncoder.encode(value)));
+  }
+
+  @Test
+  public void rejectsBadMessages()
+  {
+    assertThrows(IllegalArgumentException.class, () -> MessageDecoder.decode("5"));
+    assertThrows(NoSuchMethod_Exception.class, () -> MessageDecoder.decode("java.lang.Double:5"));
+    assertThrows(Invoke_Exception.class, () -> MessageDecoder.decode("java.lang.Integer:x"));
+    assertThrows(Invoke_Exception.class, () -> MessageDecoder.decode("java.lang.Boolean:true"));
+  }
+
+  @Test
+  public void usesAddedPluginAndSkipsMethodsOfWrongForm()
+  {
+    assertThrows(NoSuchMethod_Exception.class, () -> MessageEncoder.encode(7L));
+    MessageEncoder.addEncoderMethods(LongCoder.class);
+    MessageDecoder.addDecoderMethods(LongCoder.class);
+
+    assertEquals("java.lang.Long:7", MessageEncoder.encode(7L));
+    assertEquals(7L, MessageDecoder.decode("java.lang.Long:7"));
+    assertThrows(NoSuchMethod_Exception.class, () -> MessageEncoder.encode((short) 1));
+    assertThrows(NoSuchMethod_Exception.class, () -> MessageDecoder.decode("java.lang.Short:1"));
+  }
+}
