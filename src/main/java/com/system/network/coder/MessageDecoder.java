@@ -24,8 +24,6 @@ public class MessageDecoder
 
   /** Library of all decoder methods, keyed by the name of the decoded class. */
   private static HashMap<String, Method> methods;
-  /** A pre-allocated parameter array for the invoke calls. */
-  private static Object[] param;
 
 
   /*******************************************************************************
@@ -36,7 +34,6 @@ public class MessageDecoder
   static
   {
     MessageDecoder.methods = new HashMap<String, Method>();
-    MessageDecoder.param = new Object[1];
 
     // Runs when the class loads, so the Integer, String, Float and Boolean decoders are always
     // registered before any decode call.
@@ -109,15 +106,12 @@ public class MessageDecoder
     // Split only at the first ':' so that the value may be empty or contain ':'
     String[] parts = string.split(":", 2);
     String className = parts[0];
-    // The array is shared static state, so concurrent decode calls can overwrite each other's
-    // argument.
-    param[0] = parts[1];
 
     if (methods.containsKey(className))
     {
       try {
         // The result is returned as Object; the caller sees the decoder's declared return type.
-        return methods.get(className).invoke(null, param);
+        return methods.get(className).invoke(null, parts[1]);
       } catch (IllegalArgumentException e1) {
         throw new Invoke_Exception("Bad parameters in encoder method!");
       } catch (IllegalAccessException e2) {

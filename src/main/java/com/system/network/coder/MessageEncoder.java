@@ -23,8 +23,6 @@ public class MessageEncoder
 
   /** Library of all encoder methods */
   private static HashMap<Class<?>, Method> methods;
-  /** A pre-allocated parameter array for the invoke calls. */
-  private static Object[] param;
 
 
   /*******************************************************************************
@@ -35,7 +33,6 @@ public class MessageEncoder
   static
   {
     MessageEncoder.methods = new HashMap<Class<?>, Method>();
-    MessageEncoder.param = new Object[1];
 
     // Runs on class load, registering one encoder per boxed type handled by Basic_Encoder.
     addEncoderMethods(Basic_Encoder.class);
@@ -92,10 +89,8 @@ public class MessageEncoder
     Class<?> classObj = obj.getClass();
     if (methods.containsKey(classObj))
     {
-      // Shared static array, so concurrent encode calls can swap each other's argument.
-      param[0] = obj;
       try {
-        return (String) methods.get(classObj).invoke(null, param);
+        return (String) methods.get(classObj).invoke(null, obj);
       } catch (IllegalArgumentException e1) {
         throw new Invoke_Exception("Bad parameters in encoder method!");
       } catch (IllegalAccessException e2) {

@@ -2,6 +2,13 @@ package com.system.network.coder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -24,6 +31,26 @@ public class CoderTest
     assertEquals("java.lang.Integer:-5", MessageEncoder.encode(-5));
     for (Object value : new Object[] { -5, "a:b", "", 1.5f, true, false, null })
       assertEquals(value, MessageDecoder.decode(MessageEncoder.encode(value)));
+  }
+
+  @Test
+  public void encodesAndDecodesFromSeveralThreadsAtOnce() throws Exception
+  {
+    ExecutorService pool = Executors.newFixedThreadPool(4);
+    List<Future<Boolean>> results = new ArrayList<Future<Boolean>>();
+    for (int t = 0; t < 4; ++t)
+    {
+      Object value = (t % 2 == 0) ? (Object) t : "s"+t;
+      results.add(pool.submit(() -> {
+        for (int i = 0; i < 20000; ++i)
+          if (!value.equals(MessageDecoder.decode(MessageEncoder.encode(value))))
+            return false;
+        return true;
+      }));
+    }
+    for (Future<Boolean> result : results)
+      assertTrue(result.get());
+    pool.shutdown();
   }
 
   @Test
