@@ -48,9 +48,9 @@ public class CoderTest
         return true;
       }));
     }
+    pool.shutdown();
     for (Future<Boolean> result : results)
       assertTrue(result.get());
-    pool.shutdown();
   }
 
   @Test
