@@ -40,7 +40,7 @@ public class CoderTest
     List<Future<Boolean>> results = new ArrayList<Future<Boolean>>();
     for (int t = 0; t < 4; ++t)
     {
-      Object value = (t % 2 == 0) ? (Object) t : "s"+t;
+      Object value = (t % 2 == 0) ? t : "s"+t;
       results.add(pool.submit(() -> {
         for (int i = 0; i < 20000; ++i)
           if (!value.equals(MessageDecoder.decode(MessageEncoder.encode(value))))
